@@ -1,0 +1,13 @@
+// Working replacement for androidx.core's ContextCompat (not served by the registries reached
+// here), with only the method this project calls; it hands on to the platform.
+package androidx.core.content;
+
+import android.content.Context;
+import android.os.Process;
+
+public class ContextCompat {
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+}
