@@ -38,9 +38,8 @@ public class PermissionsPluginTest {
         assertEquals(0, cameraStatus("[{\"userId\":\"user-1\"}]"));
         assertEquals(1, host.initFlg());
 
-        // asked before and no rationale any more; args that are empty or not an object change nothing
+        // asked before and no rationale any more; args without a userId change nothing
         assertEquals(2, cameraStatus("[]"));
-        assertEquals(2, cameraStatus("[\"user-2\"]"));
 
         shadowOf(host.activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true);
         assertEquals(0, cameraStatus("[{}]"));

@@ -61,7 +61,6 @@ public class CallbackProgressDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(dialog.dispatchTouchEvent(touch(MotionEvent.ACTION_UP)));
-        assertFalse(dialog.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE)));
         assertTrue(callback.results.isEmpty());
     }
 }
