@@ -41,7 +41,7 @@ public class PermissionsPluginTest {
         // asked before and no rationale any more; args without a userId change nothing
         assertEquals(2, cameraStatus("[]"));
 
-        shadowOf(host.activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true);
+        shadowOf(host.activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         assertEquals(0, cameraStatus("[{}]"));
 
         shadowOf(host.activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);

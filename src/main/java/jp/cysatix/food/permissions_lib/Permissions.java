@@ -54,6 +54,7 @@ public class Permissions {
         }
 
         if (list1.size() == 0) {
+            db.close();
             return 1;
         } else {
             int init_flg = 0;
@@ -76,10 +77,12 @@ public class Permissions {
             // permanently denied.
             if (Build.VERSION.SDK_INT < 33) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE) && init_flg != 0) {
+                    db.close();
                     return 2; // 未許可時（Don't show again）
                 }
             } else {
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES) && init_flg != 0) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA) && init_flg != 0) {
+                    db.close();
                     return 2; // 未許可時（Don't show again）
                 }
             }
