@@ -1,5 +1,5 @@
 // Plain stand-in for Google Mobile Ads' AdView (an ad service, not rebuilt here): a real view that
-// keeps the size and unit id set on it; loadAd fetches and shows nothing.
+// keeps the size set on it; loadAd fetches and shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 public class AdView extends FrameLayout {
 
     private AdSize adSize;
-    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
@@ -23,7 +22,6 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest adRequest) {
