@@ -43,7 +43,7 @@ public class Permissions {
 
         ArrayList<String> list1 = new ArrayList<String>(4);
         // API 33 and up checks CAMERA; older versions check READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(context.getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 list1.add(Manifest.permission.CAMERA);
             }
@@ -75,7 +75,7 @@ public class Permissions {
             // The rationale check is false both before the first request and after "Don't ask
             // again". A nonzero init_flg means a request was already made, so false here means
             // permanently denied.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE) && init_flg != 0) {
                     db.close();
                     return 2; // 未許可時（Don't show again）
