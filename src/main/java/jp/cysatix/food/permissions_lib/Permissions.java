@@ -41,19 +41,19 @@ public class Permissions {
         DatabaseHelper dbHelper = new DatabaseHelper(context);
         db = dbHelper.getWritableDatabase();
 
-        ArrayList<String> list1 = new ArrayList<String>(4);
+        ArrayList<String> missingPermissions = new ArrayList<String>(4);
         // API 33 and up checks CAMERA; older versions check READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(context.getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                list1.add(Manifest.permission.CAMERA);
+                missingPermissions.add(Manifest.permission.CAMERA);
             }
         } else {
             if (ContextCompat.checkSelfPermission(context.getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                list1.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+                missingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
         }
 
-        if (list1.size() == 0) {
+        if (missingPermissions.size() == 0) {
             db.close();
             return 1;
         } else {
