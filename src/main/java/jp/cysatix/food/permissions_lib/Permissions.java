@@ -67,7 +67,7 @@ public class Permissions {
                 cursor.moveToFirst();
                 init_flg = cursor.getInt(cursor.getColumnIndex("init_flg"));
             } catch (Exception e) {
-                Log.d(LOG_TAG, e.getMessage().toString());
+                Log.d(LOG_TAG, e.getMessage());
             } finally {
                 cursor.close();
             }
