@@ -51,10 +51,10 @@ public class PermissionsPlugin extends CordovaPlugin {
     private ServiceConnection mServiceConnection;
 
     /** ランタイムパーミッション：取得OK */
-    static final private int STATUS_RUNTIME_LOCATION_OK = 1;
+    static final private int STATUS_RUNTIME_PERMISSION_OK = 1;
 
     /** ランタイムパーミッション：取得不可 */
-    static final private int STATUS_RUNTIME_LOCATION_NG = 0;
+    static final private int STATUS_RUNTIME_PERMISSION_NG = 0;
 
     /*
      * Plugin
@@ -65,7 +65,7 @@ public class PermissionsPlugin extends CordovaPlugin {
     }
 
     public boolean execute(final String action, final JSONArray args, final CallbackContext callbackContext) throws JSONException {
-        PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, STATUS_RUNTIME_LOCATION_NG);
+        PluginResult pluginResult = new PluginResult(PluginResult.Status.OK, STATUS_RUNTIME_PERMISSION_NG);
         JSONObject result = null;
         Log.d(LOG_TAG, "execute");
         final Activity activity = this.cordova.getActivity();
