@@ -32,8 +32,8 @@ import java.util.List;
 
 /**
  * The start: does the Cordova host's part under Robolectric with the real org.apache.cordova
- * classes, as a CordovaActivity would, and runs each job once, printing what it gives back and
- * what it changes. Run it with: mvn -B -q test -Dtest=HostExample
+ * classes, as a CordovaActivity would, and runs each plugin action once, printing what it gives
+ * back and what it changes. Run it with: mvn -B -q test -Dtest=HostExample
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
@@ -85,7 +85,7 @@ public class HostExample {
     }
 
     @Test
-    public void runEachJob() throws Exception {
+    public void runEachAction() throws Exception {
         exec("PermissionsPlugin", "CameraAuthorizationStatus", "[{\"userId\":\"user-1\"}]");
         System.out.println("  camera_init_data.init_flg = " + initFlg());
 
